@@ -103,10 +103,11 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Running timers check these flags on each tick and cancel themselves. Pause and stop only set
-     * a flag and never hold a timer reference.
+     * a flag; Start and Resume clear it, so they cancel the last timer before starting a new one.
      */
     private boolean isPaused = false;
     private boolean isCancelled = false;
+    private CountDownTimer countDownTimer;
 
     /**
      * Milliseconds left at the last tick of a running timer. Resume starts a new timer from this
@@ -222,7 +223,10 @@ public class MainActivity extends AppCompatActivity {
                 stopButton.setVisibility(View.VISIBLE);
                 // Every Start begins a full quarter again and does not use timeRemaining. A value
                 // of 7 gives 15 * 60000 = 900000 ms.
-                new CountDownTimer(((timer + 8) * 60000), 1000) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(((timer + 8) * 60000), 1000) {
 
                     public void onTick(long millisUntilFinished) {
                         // After pause or stop, the next tick cancels this timer instead of
@@ -297,7 +301,10 @@ public class MainActivity extends AppCompatActivity {
                 isCancelled = false;
                 // This counts down from the last value recorded while running, not from a full
                 // quarter.
-                new CountDownTimer(timeRemaining, 1000) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 1000) {
 
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCancelled) {

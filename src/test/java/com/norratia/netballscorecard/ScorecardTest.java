@@ -87,6 +87,11 @@ public class ScorecardTest {
         assertEquals("15:00", text(main, R.id.countdownClock));
         assertTrue(enabled(main, R.id.startButton));
         assertFalse(enabled(main, R.id.pauseButton));
+        // Start again before the stopped timer's next tick: only the new countdown runs.
+        click(main, R.id.startButton);
+        pass(Duration.ofSeconds(899));
+        assertEquals("00:01", text(main, R.id.countdownClock));
+        assertTrue(enabled(main, R.id.pauseButton));
     }
 
     @Test
