@@ -367,6 +367,9 @@ public class MainActivity extends AppCompatActivity {
         Button stopButton = findViewById(R.id.stopButton);
         // Stopping first resets the clock, so every quarter starts from the full time.
         stopButton.performClick();
+        // Undo reverses a goal of the quarter on screen only, so it ends with that quarter.
+        findViewById(R.id.undoButtonA).setEnabled(false);
+        findViewById(R.id.undoButtonB).setEnabled(false);
 
         // The on-screen quarter scores are cleared only when moving to a new quarter. Once in
         // quarter 4, they stay.
