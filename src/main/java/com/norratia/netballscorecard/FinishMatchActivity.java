@@ -68,9 +68,8 @@ public class FinishMatchActivity extends AppCompatActivity {
 
         //Populate the per-player quarter TextViews
         int q1BGA = bundle.getInt("q1bga_key");
-        // The variable name says VGA, but it binds the team B goal attack view for quarter 1.
-        TextView textViewQ1VGA = (TextView) findViewById(R.id.textViewQ1BGA);
-        textViewQ1VGA.setText(Integer.toString(q1BGA));
+        TextView textViewQ1BGA = (TextView) findViewById(R.id.textViewQ1BGA);
+        textViewQ1BGA.setText(Integer.toString(q1BGA));
         int q2BGA = bundle.getInt("q2bga_key");
         TextView textViewQ2BGA = (TextView) findViewById(R.id.textViewQ2BGA);
         textViewQ2BGA.setText(Integer.toString(q2BGA));
