@@ -30,7 +30,7 @@ public class EditSettingsActivity extends MainActivity {
         initializeVariables();
 
         //creates a new customized toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
 
         //Receive the inputted team names and timer from MainActivity
@@ -45,27 +45,27 @@ public class EditSettingsActivity extends MainActivity {
         timerSeen = timer + 8;
 
         String teamAName = bundle.getString("tan_key");
-        EditText teamANameEditText = (EditText) findViewById(R.id.teamAName);
+        EditText teamANameEditText = findViewById(R.id.teamAName);
         teamANameEditText.setText(teamAName);
 
         String teamBName = bundle.getString("tbn_key");
-        EditText teamBNameEditText = (EditText) findViewById(R.id.teamBName);
+        EditText teamBNameEditText = findViewById(R.id.teamBName);
         teamBNameEditText.setText(teamBName);
 
         String teamAGAName = bundle.getString("taga_key");
-        EditText teamAGANameEditText = (EditText) findViewById(R.id.teamAGAName);
+        EditText teamAGANameEditText = findViewById(R.id.teamAGAName);
         teamAGANameEditText.setText(teamAGAName);
 
         String teamAGSName = bundle.getString("tags_key");
-        EditText teamAGSNameEditText = (EditText) findViewById(R.id.teamAGSName);
+        EditText teamAGSNameEditText = findViewById(R.id.teamAGSName);
         teamAGSNameEditText.setText(teamAGSName);
 
         String teamBGAName = bundle.getString("tbga_key");
-        EditText teamBGANameEditText = (EditText) findViewById(R.id.teamBGAName);
+        EditText teamBGANameEditText = findViewById(R.id.teamBGAName);
         teamBGANameEditText.setText(teamBGAName);
 
         String teamBGSName = bundle.getString("tbgs_key");
-        EditText teamBGSNameEditText = (EditText) findViewById(R.id.teamBGSName);
+        EditText teamBGSNameEditText = findViewById(R.id.teamBGSName);
         teamBGSNameEditText.setText(teamBGSName);
 
         //SEEK BAR
@@ -106,8 +106,8 @@ public class EditSettingsActivity extends MainActivity {
      * Must run after setContentView, or findViewById finds nothing for the seek bar views.
      */
     private void initializeVariables() {
-        timerBar = (SeekBar) findViewById(R.id.timerBar);
-        timerBarValue = (TextView) findViewById(R.id.timerBarValue);
+        timerBar = findViewById(R.id.timerBar);
+        timerBarValue = findViewById(R.id.timerBarValue);
     }
 
     /**
@@ -116,17 +116,17 @@ public class EditSettingsActivity extends MainActivity {
      */
     public void saveTeams(View view) {
         //Receive team names from EditText
-        EditText teamANameEditText = (EditText) findViewById(R.id.teamAName);
+        EditText teamANameEditText = findViewById(R.id.teamAName);
         teamAName = teamANameEditText.getText().toString();
-        EditText teamBNameEditText = (EditText) findViewById(R.id.teamBName);
+        EditText teamBNameEditText = findViewById(R.id.teamBName);
         teamBName = teamBNameEditText.getText().toString();
-        EditText teamAGANameEditText = (EditText) findViewById(R.id.teamAGAName);
+        EditText teamAGANameEditText = findViewById(R.id.teamAGAName);
         teamAGAName = teamAGANameEditText.getText().toString();
-        EditText teamAGSNameEditText = (EditText) findViewById(R.id.teamAGSName);
+        EditText teamAGSNameEditText = findViewById(R.id.teamAGSName);
         teamAGSName = teamAGSNameEditText.getText().toString();
-        EditText teamBGANameEditText = (EditText) findViewById(R.id.teamBGAName);
+        EditText teamBGANameEditText = findViewById(R.id.teamBGAName);
         teamBGAName = teamBGANameEditText.getText().toString();
-        EditText teamBGSNameEditText = (EditText) findViewById(R.id.teamBGSName);
+        EditText teamBGSNameEditText = findViewById(R.id.teamBGSName);
         teamBGSName = teamBGSNameEditText.getText().toString();
 
         //Pass team names and timer to MainActivity
