@@ -144,8 +144,7 @@ public class MainActivity extends AppCompatActivity {
 
         if (extras != null) {
             // getInt returns 0 when the key is absent, so a missing value gives an 8:00 quarter.
-            int time = extras.getInt(TIMER_KEY);
-            timer = time;
+            timer = extras.getInt(TIMER_KEY);
 
             // Each name is applied only when present, so the layout's default text stays for any
             // name that was not passed.
@@ -446,7 +445,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void displayQuarter(String currentQuarter) {
         final TextView curQuar = findViewById(R.id.curQ);
-        curQuar.setText(String.valueOf(currentQuarter));
+        curQuar.setText(currentQuarter);
     }
 
     /**
